@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the JSR-234 (AMMS) camera focus control, which no registry serves:
+ * only the members that CameraFlash calls. The stand-in camera (javax.microedition.media.CameraPlayer) implements it.
+ */
+package javax.microedition.amms.control.camera;
+
+import javax.microedition.media.Control;
+
+public interface FocusControl extends Control {
+	boolean isAutoFocusSupported();
+
+	void setFocus(int distance);
+}
