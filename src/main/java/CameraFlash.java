@@ -16,7 +16,7 @@ public final class CameraFlash {
 	/**
 	 * Starts the capture.
 	 */
-	public static boolean startCapture() {
+	public static boolean startCapture(int mode) {
 		try {
 			player = null;
 			flashControl = null;
@@ -29,7 +29,7 @@ public final class CameraFlash {
 			player.start();
 			
 			if ((flashControl = (FlashControl) player.getControl("FlashControl")) != null)
-				flashControl.setMode(4);
+				flashControl.setMode(mode);
 			
 			if (((focusControl = (FocusControl) player.getControl("FocusControl")) != null) && (focusControl.isAutoFocusSupported()))
 				focusControl.setFocus(-1000);

@@ -213,7 +213,7 @@ public final class LampCanvas extends Canvas implements Runnable {
 						break;
 					case 1: // INIT CAMERA
                         if (flashSupported) {
-                        	CameraFlash.startCapture();
+                        	CameraFlash.startCapture(modeIndex);
                                 subText = Util.getMessage(6);
                         }
 			
@@ -257,7 +257,7 @@ public final class LampCanvas extends Canvas implements Runnable {
 				if (++modeIndex > 6)
 					modeIndex = 1;
 				
-				CameraFlash.startCapture();
+				CameraFlash.startCapture(modeIndex);
 			}
 			break;
 		case 4: // ABOUT

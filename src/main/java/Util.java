@@ -25,6 +25,7 @@ public final class Util {
             case -6: return flagKeyDown;
             case -7: return flagKeyUp;
             case 53: return flagKeyFive;
+            case 42: return flagKeyBig;
             default: return 0;
         }
     }
