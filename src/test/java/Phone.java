@@ -1,5 +1,6 @@
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -37,9 +38,10 @@ final class Phone {
 	static Image screen() {
 		DeviceDisplay device = DeviceFactory.getDevice().getDeviceDisplay();
 		Image image = Image.createImage(device.getFullWidth(), device.getFullHeight());
-		image.getGraphics().setColor(UNPAINTED);
-		image.getGraphics().fillRect(0, 0, image.getWidth(), image.getHeight());
-		display().paint(image.getGraphics());
+		Graphics g = image.getGraphics();
+		g.setColor(UNPAINTED);
+		g.fillRect(0, 0, image.getWidth(), image.getHeight());
+		display().paint(g);
 		return image;
 	}
 
