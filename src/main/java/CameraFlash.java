@@ -18,6 +18,8 @@ public final class CameraFlash {
 	 */
 	public static boolean startCapture(int mode) {
 		try {
+			if (player != null)
+				player.close();
 			player = null;
 			flashControl = null;
 			focusControl = null;

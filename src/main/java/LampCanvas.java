@@ -238,6 +238,7 @@ public final class LampCanvas extends Canvas implements Runnable {
 		    
 		    /* OK, 5 - Change color */
 		    if (((keyState & Util.flagKeyFire) != 0) || ((keyState & Util.flagKeyFive) != 0) ) {		    	
+		    	keyState &= ~(Util.flagKeyFire | Util.flagKeyFive);
 		    	// Next color, wrapping around
 		    	if (++colorIndex >= colorCycle.length) 
 		    			colorIndex = 0;		    	
@@ -254,6 +255,7 @@ public final class LampCanvas extends Canvas implements Runnable {
                   
 			/* CAMERA FLASH */
 			if (((keyState & Util.flagKeyBig) != 0) && flashSupported) { 
+				keyState &= ~Util.flagKeyBig;
 				if (++modeIndex > 6)
 					modeIndex = 1;
 				

@@ -8,7 +8,7 @@ public class cMIDlet extends MIDlet {
     public static cMIDlet _cMIDlet;
     public static LampCanvas _cCanvas;
     public static Display _display;
-    public static boolean _paused = true;
+    public static volatile boolean _paused = true;
     public void startApp() {
     	_paused = false;
         _display = Display.getDisplay(this);
@@ -17,10 +17,10 @@ public class cMIDlet extends MIDlet {
         
         if (_cCanvas == null) {
         	 _cCanvas = new LampCanvas();
+        	 new Thread(_cCanvas).start();
        
         }
        	_display.setCurrent(_cCanvas);
-        new Thread(_cCanvas).start();
        
     }
     public void pauseApp() {

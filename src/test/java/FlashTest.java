@@ -1,6 +1,8 @@
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.Test;
 
 public class FlashTest {
@@ -22,5 +24,12 @@ public class FlashTest {
 		Phone.hold(Phone.KEY_STAR, () -> flashMode() == 5);
 		Phone.hold(Phone.KEY_STAR, () -> flashMode() == 6);
 		Phone.hold(Phone.KEY_STAR, () -> flashMode() == 1);
+
+		// A press held over several frames moves one mode only
+		Phone.display().keyPressed(Phone.KEY_STAR);
+		Phone.waitFor(() -> flashMode() == 2);
+		Phone.sleep(500);
+		assertEquals(2, flashMode());
+		Phone.display().keyReleased(Phone.KEY_STAR);
 	}
 }

@@ -6,7 +6,7 @@ import org.microemu.MIDletBridge;
 
 public class PauseResumeTest {
 	@Test
-	public void keysChangeNothingWhilePausedAndWorkAfterStartApp() throws Exception {
+	public void keysChangeNothingWhilePausedAndWorkAfterStartAppInTheSameThread() throws Exception {
 		Phone.start();
 		MIDletAccess phone = MIDletBridge.getMIDletAccess(Phone.midlet);
 
@@ -18,5 +18,13 @@ public class PauseResumeTest {
 
 		phone.startApp();
 		Phone.hold(Phone.KEY_5, () -> Phone.centre() == Phone.BLUE);
+
+		// and the canvas still runs in one thread only
+		int canvasThreads = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().equals("LampCanvas") && frame.getMethodName().equals("run"))
+					canvasThreads++;
+		assertEquals(1, canvasThreads);
 	}
 }

@@ -6,10 +6,16 @@
 package javax.microedition.media;
 
 public final class Manager {
+	// The phone's one camera: it gives no second player until the last one is closed
+	private static Player camera;
+
 	/** A "capture://" locator gives the stand-in camera; the phone has no other player for a locator. */
 	public static Player createPlayer(String locator) throws MediaException {
-		if (locator.startsWith("capture://"))
-			return new CameraPlayer();
+		if (locator.startsWith("capture://")) {
+			if (camera != null && camera.getState() != Player.CLOSED)
+				throw new MediaException("Camera in use");
+			return camera = new CameraPlayer();
+		}
 		throw new MediaException("No player for " + locator);
 	}
 }
