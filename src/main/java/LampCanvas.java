@@ -244,18 +244,18 @@ public final class LampCanvas extends Canvas implements Runnable {
 		    			colorIndex = 0;		    	
 		    } 
 		    
-		    /* UP */
-		    if ((keyState & Util.flagKeyUp) != 0) 
+		    /* SOFT RIGHT */
+		    if ((keyState & Util.flagSoftRight) != 0) 
 		    	setScreen(-1);			  								
 			
-		  /* DOWN */
-		  if ((keyState & Util.flagKeyDown) != 0)   
+		  /* SOFT LEFT */
+		  if ((keyState & Util.flagSoftLeft) != 0)   
                        /* START ABOUT */
                         setScreen(4);
                   
 			/* CAMERA FLASH */
-			if (((keyState & Util.flagKeyBig) != 0) && flashSupported) { 
-				keyState &= ~Util.flagKeyBig;
+			if (((keyState & Util.flagKeyStar) != 0) && flashSupported) { 
+				keyState &= ~Util.flagKeyStar;
 				if (++modeIndex > 6)
 					modeIndex = 1;
 				
@@ -280,8 +280,8 @@ public final class LampCanvas extends Canvas implements Runnable {
 				break;
 			}
 			
-			/* UP */
-			if ((keyState & Util.flagKeyUp) != 0) {
+			/* SOFT RIGHT */
+			if ((keyState & Util.flagSoftRight) != 0) {
 				keyState = 0;
 				setScreen(3);
 			}				

@@ -1,31 +1,33 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Utilities for the application.
  */
 public final class Util {
     // Key flags
-    private static int flagSoftLeft = 1;
-    private static int flagSoftRight = 2;
-    private static int flagKeyFour = 4;
-    private static int flagKeyEight = 8;
+    private static int flagKeyUp = 1;
+    private static int flagKeyDown = 2;
+    private static int flagKeyLeft = 4;
+    private static int flagKeyRight = 8;
     public static int flagKeyFire = 16;
-    public static int flagKeyDown = 32;
-    public static int flagKeyUp = 64;
+    public static int flagSoftLeft = 32;
+    public static int flagSoftRight = 64;
     public static int flagKeyFive = 4096;
-    public static int flagKeyBig = 262144;
+    public static int flagKeyStar = 262144;
    
     public static String[] flashClassNames = {"javax.microedition.amms.control.camera.FlashControl"};
     
     public static int keyFlag(int keyCode) {
         switch (keyCode) {
-            case -1: return flagSoftLeft;
-            case -2: return flagSoftRight;
-            case -3: return flagKeyFour;
-            case -4: return flagKeyEight;
+            case -1: return flagKeyUp;
+            case -2: return flagKeyDown;
+            case -3: return flagKeyLeft;
+            case -4: return flagKeyRight;
             case -5: return flagKeyFire;
-            case -6: return flagKeyDown;
-            case -7: return flagKeyUp;
-            case 53: return flagKeyFive;
-            case 42: return flagKeyBig;
+            case -6: return flagSoftLeft;
+            case -7: return flagSoftRight;
+            case Canvas.KEY_NUM5: return flagKeyFive;
+            case Canvas.KEY_STAR: return flagKeyStar;
             default: return 0;
         }
     }
