@@ -32,7 +32,7 @@ public final class LampCanvas extends Canvas implements Runnable {
 	private static int flashPeriod = 50;
 	private static int flashCounter = 0;
 	private static boolean flashSupported = false;
-	private static int modeIndex = 4;
+	private static int flashMode = 4;
 
 	// Font and options
 	private static Font font;
@@ -213,7 +213,7 @@ public final class LampCanvas extends Canvas implements Runnable {
 						break;
 					case 1: // INIT CAMERA
                         if (flashSupported) {
-                        	CameraFlash.startCapture(modeIndex);
+                        	CameraFlash.startCapture(flashMode);
                                 subText = Util.getMessage(6);
                         }
 			
@@ -256,10 +256,10 @@ public final class LampCanvas extends Canvas implements Runnable {
 			/* CAMERA FLASH */
 			if (((keyState & Util.flagKeyStar) != 0) && flashSupported) { 
 				keyState &= ~Util.flagKeyStar;
-				if (++modeIndex > 6)
-					modeIndex = 1;
+				if (++flashMode > 6)
+					flashMode = 1;
 				
-				CameraFlash.startCapture(modeIndex);
+				CameraFlash.startCapture(flashMode);
 			}
 			break;
 		case 4: // ABOUT
