@@ -18,7 +18,6 @@ public final class LampCanvas extends Canvas implements Runnable {
 	
 	private static final int MAX_LAMP_IMAGES = 6;
 	private static Image[] lampImages = new Image[MAX_LAMP_IMAGES];
-	private static Image currentImage;
 	
 	private static int colorIndex = 0;
 	// WHITE, BLUE, GREEN, RED, BLACK
@@ -106,8 +105,8 @@ public final class LampCanvas extends Canvas implements Runnable {
 	private static void paintLogo(Graphics g) {
 		
 		// Image
-		if ((currentImage = lampImages[stage]) != null)
-			g.drawImage(currentImage, screenWidth / 2, screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+		if (lampImages[stage] != null)
+			g.drawImage(lampImages[stage], screenWidth / 2, screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
 		
 		g.setColor(0xffffff);
 		drawText(g, Util.getMessage(12), screenWidth / 2, (screenHeight -  2 * fontHeight), Graphics.BASELINE | Graphics.HCENTER);
@@ -231,7 +230,7 @@ public final class LampCanvas extends Canvas implements Runnable {
     		
 		    // Tries to set separate the color
 		    // from its text color
-		    int difColor = (0xffffff - (int) colorCycle[colorIndex]);
+		    int difColor = (0xffffff - colorCycle[colorIndex]);
 		    bottomTextColor = difColor;
 		    topTextColor = difColor;
 		    textColor = difColor;

@@ -16,7 +16,7 @@ public final class Log {
 			return;
 
 		for (int i = 0; i < lines.size(); i++)
-			System.out.println((String) lines.elementAt(i));
+			System.out.println(lines.elementAt(i));
 	
 		lines.removeAllElements();				
 	}
